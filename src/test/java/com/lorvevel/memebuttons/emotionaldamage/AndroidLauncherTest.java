@@ -11,8 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.google.android.gles_jni.GLStandIn;
 
@@ -82,6 +82,7 @@ public class AndroidLauncherTest {
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         activity.androidInteractor.showMessage("Hello");
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         activity.androidInteractor.showMessage("");
         assertEquals(1, ShadowToast.shownToastCount());
     }
