@@ -32,9 +32,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
 
+    /** Starts the activity as Robolectric does, with its UI thread's queue run. */
+    static AndroidLauncher start() {
+        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     /** Starts the activity, then creates the game the way GLSurfaceView's thread does. */
     static AndroidLauncher startGame() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        AndroidLauncher activity = start();
         AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
         graphics.setGL20(new GLStandIn());
         graphics.onSurfaceCreated(GLStandIn.GL, null);
@@ -64,8 +71,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void startsWithGameViewAndBannerCentredAtTheBottom() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AndroidLauncher activity = start();
         ViewGroup content = activity.findViewById(android.R.id.content);
         RelativeLayout layout = (RelativeLayout) content.getChildAt(0);
         assertSame(((AndroidGraphics) activity.getGraphics()).getView(), layout.getChildAt(0));
@@ -79,7 +85,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void showMessageShowsAToastUnlessTheTextIsEmpty() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        AndroidLauncher activity = start();
         activity.androidInteractor.showMessage("Hello");
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
@@ -89,8 +95,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void adVisibilityHidesAndShowsTheBannerOnTheUiThread() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AndroidLauncher activity = start();
         activity.androidInteractor.adVisibility(false);
         assertEquals(View.VISIBLE, activity.getAdView().getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,8 +107,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void adSizeIsTheBannerHeightAndZeroWhileHidden() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AndroidLauncher activity = start();
         // A smart banner on a 470 dp high mdpi screen is 50 dp high.
         assertEquals(50, activity.androidInteractor.getAdSize());
         activity.androidInteractor.adVisibility(false);
@@ -113,7 +117,7 @@ public class AndroidLauncherTest {
 
     @Test
     public void statusBarHeightIsThePlatformDimension() {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        AndroidLauncher activity = start();
         int id = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
         int expected = activity.getResources().getDimensionPixelSize(id);
         assertTrue(expected > 0);
