@@ -11,7 +11,7 @@ public class AndroidInteractor implements AndroidInteractionInterface {
 
     static public boolean isTimerActive = false;
 
-    boolean adViewInit = false;
+    volatile boolean adViewInit = false;
 
     AdSize adSize;
 
@@ -64,7 +64,7 @@ public class AndroidInteractor implements AndroidInteractionInterface {
                         }
                     }
                 });
-                // adViewInit is written from the UI thread and read here without synchronisation.
+                // adViewInit is volatile and set after adSize, so once it reads true adSize is seen.
                 if (adViewInit)
                     return adSize.getHeightInPixels(androidLauncher.getAdView().getContext());
             }

@@ -23,8 +23,8 @@ public class Button {
     private boolean textureArePointer;
 
     /**
-     * Only buttons made from file paths own their textures; the Texture constructors leave this
-     * false.
+     * Only buttons made from file paths own their two main textures; the Texture constructors
+     * leave this false.
      */
     private boolean ownTexture;
 
@@ -288,15 +288,15 @@ public class Button {
                 buttonTextures[0].dispose();
                 buttonTextures[1].dispose();
             }
-            // Frees the disabled texture only if it was added from a file, not shared through
-            // setDisableButtonPointer.
-            if (isDisabledTextureAdded == !isDisabledTexturePointer) {
-                buttonTextures[2].dispose();
-            }
+        }
+        // Frees the disabled texture only if it was added from a file, not shared through
+        // setDisableButtonPointer.
+        if (isDisabledTextureAdded == !isDisabledTexturePointer) {
+            buttonTextures[2].dispose();
+        }
 
-            if (isButtonTextTextureAdded) {
-                buttonTextures[3].dispose();
-            }
+        if (isButtonTextTextureAdded) {
+            buttonTextures[3].dispose();
         }
     }
 
