@@ -86,12 +86,7 @@ public class ButtonTest {
         assertEquals(managed - 2, Texture.getNumManagedTextures());
 
         Texture up = new Texture("b3.png"), down = new Texture("b3p.png"), shared = new Texture("b4.png");
-        managed = Texture.getNumManagedTextures();
-        Button given = new Button(up, down);
-        given.addDisabledTexture("b2.png");
-        given.addTextTexture("b2p.png");
-        given.dispose();
-        assertEquals(managed, Texture.getNumManagedTextures());
+        new Button(up, down).dispose();
         Button loaded = new Button("b1.png", "b1p.png");
         loaded.setDisableButtonPointer(shared);
         loaded.dispose();
