@@ -65,19 +65,19 @@ public class Button {
      */
     Button(String noPush,String push, float x){
         ownTexture = true;
-        buttonTextures[0] = new Texture(noPush);
-        buttonTextures[1] = new Texture(push);
-        sizeX = (short) (buttonTextures[0].getWidth()*x);
-        sizeY = (short) (buttonTextures[0].getHeight()*x);
+        buttonTextures[BUTTON] = new Texture(noPush);
+        buttonTextures[PUSHEDBUTTON] = new Texture(push);
+        sizeX = (short) (buttonTextures[BUTTON].getWidth()*x);
+        sizeY = (short) (buttonTextures[BUTTON].getHeight()*x);
         textureArePointer = false;
         defaultCreate();
     }
     Button(String noPush,String push){
         ownTexture = true;
-        buttonTextures[0] = new Texture(noPush);
-        buttonTextures[1] = new Texture(push);
-        sizeX = (short) buttonTextures[0].getWidth();
-        sizeY = (short) buttonTextures[0].getHeight();
+        buttonTextures[BUTTON] = new Texture(noPush);
+        buttonTextures[PUSHEDBUTTON] = new Texture(push);
+        sizeX = (short) buttonTextures[BUTTON].getWidth();
+        sizeY = (short) buttonTextures[BUTTON].getHeight();
         textureArePointer = false;
         defaultCreate();
     }
@@ -86,8 +86,7 @@ public class Button {
         isActive = true;
         isPushed = wasPushed = prevIsPushed = false;
         isDisabled = isDisabledTextureAdded = isButtonTextTextureAdded = false;
-        // Matches BUTTON.
-        buttonState = 0;
+        buttonState = BUTTON;
 
         //Animation
         size = 1;
@@ -98,10 +97,10 @@ public class Button {
         isDisabledTexturePointer = false;
     }
     Button(Texture noPush, Texture push){
-        buttonTextures[0] = noPush;
-        buttonTextures[1] = push;
-        sizeX = (short) buttonTextures[0].getWidth();
-        sizeY = (short) buttonTextures[0].getHeight();
+        buttonTextures[BUTTON] = noPush;
+        buttonTextures[PUSHEDBUTTON] = push;
+        sizeX = (short) buttonTextures[BUTTON].getWidth();
+        sizeY = (short) buttonTextures[BUTTON].getHeight();
         textureArePointer = true;
         defaultCreate();
         // Set after defaultCreate; the scaled Texture constructor leaves the field at its default
@@ -110,10 +109,10 @@ public class Button {
     }
 
     Button(Texture noPush, Texture push, float x){
-        buttonTextures[0] = noPush;
-        buttonTextures[1] = push;
-        sizeX = (short) (buttonTextures[0].getWidth()*x);
-        sizeY = (short) (buttonTextures[0].getHeight()*x);
+        buttonTextures[BUTTON] = noPush;
+        buttonTextures[PUSHEDBUTTON] = push;
+        sizeX = (short) (buttonTextures[BUTTON].getWidth()*x);
+        sizeY = (short) (buttonTextures[BUTTON].getHeight()*x);
         textureArePointer = true;
         defaultCreate();
     }
@@ -285,18 +284,18 @@ public class Button {
     public void dispose(){
         if (ownTexture) {
             if (!textureArePointer) {
-                buttonTextures[0].dispose();
-                buttonTextures[1].dispose();
+                buttonTextures[BUTTON].dispose();
+                buttonTextures[PUSHEDBUTTON].dispose();
             }
         }
         // Frees the disabled texture only if it was added from a file, not shared through
         // setDisableButtonPointer.
         if (isDisabledTextureAdded == !isDisabledTexturePointer) {
-            buttonTextures[2].dispose();
+            buttonTextures[DISABLEBUTTON].dispose();
         }
 
         if (isButtonTextTextureAdded) {
-            buttonTextures[3].dispose();
+            buttonTextures[BUTTONTEXT].dispose();
         }
     }
 
@@ -370,13 +369,13 @@ public class Button {
 
     //Добавить текстуру для Disable кнопки
     public void addDisabledTexture(String texture){
-        buttonTextures[2] = new Texture(texture);
+        buttonTextures[DISABLEBUTTON] = new Texture(texture);
         isDisabledTextureAdded = true;
     }
 
     //Добавить текстуру букв
     public void addTextTexture(String texture){
-        buttonTextures[3] = new Texture(texture);
+        buttonTextures[BUTTONTEXT] = new Texture(texture);
         isButtonTextTextureAdded = true;
     }
 
@@ -390,7 +389,7 @@ public class Button {
      * Shared texture; the button does not dispose it.
      */
     void setDisableButtonPointer(Texture disableButton){
-        buttonTextures[2] = disableButton;
+        buttonTextures[DISABLEBUTTON] = disableButton;
         isDisabledTexturePointer = true;
         isDisabledTextureAdded = true;
     }
