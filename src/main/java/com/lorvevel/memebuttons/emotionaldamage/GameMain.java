@@ -50,7 +50,7 @@ public class GameMain extends ApplicationAdapter {
 		short backing = (short) (Gdx.graphics.getWidth()/16);
 
 		//Середина экрана двух кнопок
-		short startX = (short) (Gdx.graphics.getHeight()/2);
+		short startY = (short) (Gdx.graphics.getHeight()/2);
 
 		System.out.println("Backing = "+backing);
 
@@ -64,9 +64,9 @@ public class GameMain extends ApplicationAdapter {
 		int buttonCount = 0; //Подсчет числа созданных и установленных кнопок
 		for(int y = 0;y < 2;y++){
 			for (int x = 0; x < 2; x++) {
-				// Column x is at backing*(x+1)+x*buttonSize; row 0 sits at startX+backing, row 1
-				// one buttonSize lower, so the buttons touch vertically.
-				memeButtons[buttonCount].setPos(x*buttonSize+((backing*(x+1))),startX+backing-((backing*(y+0))+(buttonSize*(y+0))));
+				// Column x is at backing*(x+1)+x*buttonSize; row 0 sits at startY+backing, row 1
+				// one buttonSize and one backing lower, so a backing wide gap parts the rows.
+				memeButtons[buttonCount].setPos(x*buttonSize+((backing*(x+1))),startY+backing-((backing*(y+0))+(buttonSize*(y+0))));
 				buttonCount++;
 			}
 		}
