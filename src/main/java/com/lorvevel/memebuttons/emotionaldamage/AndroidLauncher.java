@@ -91,7 +91,7 @@ public class AndroidLauncher extends AndroidApplication {
 					final LinearLayout linearLayout = (LinearLayout) toast.getView();
 					// From API 30 a toast's view is not usable, so centring the text is only
 					// attempted below it.
-					if (Build.VERSION.SDK_INT < 30 && linearLayout.getChildCount() > 0) { // for API 30 'getView()' api are available for internal use only
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && linearLayout.getChildCount() > 0) { // for API 30 'getView()' api are available for internal use only
 						firstChild = linearLayout.getChildAt(0);
 						if (firstChild instanceof TextView) {
 							((TextView) firstChild).setGravity(Gravity.CENTER);
